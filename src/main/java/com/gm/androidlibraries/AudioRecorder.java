@@ -93,10 +93,11 @@ public class AudioRecorder
                     // "rec/a.3gp" becomes "/rec/a.3gp", then "<external dir>/rec/a.3gp".
                     if( !pathRecord.startsWith("/") )
                         pathRecord = "/" + pathRecord;
-                    File file = new File(pathRecord);
+                    File file = new File(Environment.getExternalStorageDirectory(), pathRecord);
                     File parent = file.getParentFile();
-                    // The exists check runs first so an existing parent is accepted. mkdirs
-                    // returning false is treated as failure.
+                    // The parent folder is made under external storage. The exists check runs
+                    // first so an existing parent is accepted. mkdirs returning false is treated
+                    // as failure.
                     if (!parent.exists() && !parent.mkdirs())
                             throw new IOException("Path del archivo no puede ser creado");
                     String sdCardStatus = Environment.getExternalStorageState();
@@ -168,7 +169,7 @@ public class AudioRecorder
 	/**
 	 * Iniciar la grabacion
 	 */
-	public void start()
+	public void start() throws IOException
 	{		                
         // MediaRecorder needs this order: audio source, then output format, then encoder and
         // output file, all before prepare.

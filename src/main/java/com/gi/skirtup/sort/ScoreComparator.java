@@ -13,7 +13,7 @@ public final class ScoreComparator implements Comparator<ScoreEntry>
 	public final int compare(ScoreEntry scoreEntry1, ScoreEntry scoreEntry2)
 	{
 		int result = 0;
-		if (scoreEntry1 != null && scoreEntry1 != null)
+		if (scoreEntry1 != null && scoreEntry2 != null)
 		{
 			// For example, 30 against 12 gives 12 - 30 = -18, reduced to -1, so 30 sorts first.
 			result = scoreEntry2.getPoints() - scoreEntry1.getPoints();

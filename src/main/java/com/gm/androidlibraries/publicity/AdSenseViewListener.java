@@ -8,17 +8,17 @@ import com.google.ads.AdViewListener;
  * @see AdViewListener
  */
 final class AdSenseViewListener implements AdViewListener {
-	private AdView view;
+	private AdViewMine view;
 	
 
 	/**
 	 * The byte argument is never read; the package-private constructor below always passes 0.
 	 */
-	private AdSenseViewListener(AdView view, byte ignored){
+	private AdSenseViewListener(AdViewMine view, byte ignored){
 		this.view = view;
 	}
 	
-	AdSenseViewListener (AdView view){
+	AdSenseViewListener (AdViewMine view){
 		this(view, (byte) 0);
 	}
 

@@ -3,19 +3,19 @@ package com.gm.androidlibraries.publicity;
 /**
  * Contenedor de una referencia a AdView.
  *
- * @see AdView
+ * @see AdViewMine
  */
 final class AdViewOwner {
-	private AdView view;
+	private AdViewMine view;
 
 	/**
 	 * The byte argument is never read; the package-private constructor below always passes 0.
 	 */
-	private AdViewOwner(AdView view, byte ignored){
+	private AdViewOwner(AdViewMine view, byte ignored){
 		this.view = view;
 	}
 	
-	AdViewOwner (AdView view){
+	AdViewOwner (AdViewMine view){
 		this(view, (byte) 0);
 	}
 }

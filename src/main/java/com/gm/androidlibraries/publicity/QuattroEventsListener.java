@@ -8,16 +8,16 @@ import com.qwapi.adclient.android.view.AdEventsListener;
  * @see AdEventsListener
  */
 final class QuattroEventsListener implements AdEventsListener {
-	private AdView view;
+	private AdViewMine view;
 
 	/**
 	 * The byte argument is never read; the package-private constructor below always passes 0.
 	 */
-	private QuattroEventsListener(AdView view, byte ignored){
+	private QuattroEventsListener(AdViewMine view, byte ignored){
 		this.view = view;
 	}
 	
-	QuattroEventsListener (AdView view){
+	QuattroEventsListener (AdViewMine view){
 		this(view, (byte) 0);
 	}
 }

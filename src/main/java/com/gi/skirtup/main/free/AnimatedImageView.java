@@ -160,9 +160,8 @@ public class AnimatedImageView extends View
 						{
 							throwable.printStackTrace();
 						}
-						// The division is done on longs before rounding, so seconds are truncated:
-						// 2900 ms gives 2.
-						elapsedSeconds = (int) Math.round((stopTime - startTime) / 1000);
+						// Rounded to the nearest second: 2900 ms gives 3.
+						elapsedSeconds = (int) Math.round((stopTime - startTime) / 1000.0);
 					}
 				}
 

@@ -27,7 +27,7 @@ final class InfoClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view) 
 	{
-		// This only forwards the clicked view; all handling is in PageInfo.trackEvent.
-		page.trackEvent(view);
+		// This only forwards the clicked view; all handling is in PageInfo.openGirlMarketPage.
+		PageInfo.openGirlMarketPage(page, view);
 	}
 }

@@ -27,9 +27,9 @@ final class InfoTouchListener implements View.OnTouchListener
 	 */
 	public final boolean onTouch(View view, MotionEvent event) 
 	{
-		page.trackEvent(view);
+		PageInfo.openGirlMarketPage(page, view);
 		
-		// Returning false leaves the event unconsumed, so click handling still runs. trackEvent
+		// Returning false leaves the event unconsumed, so click handling still runs. openGirlMarketPage
 		// fires on every touch event, not once per tap.
 		return false;
 	}

@@ -81,9 +81,9 @@ public class PageStart extends Activity {
 	}
 
 	// Plays the sound resource and blocks until it has finished
-	static void playSound(PageStart start)
+	void playSound()
 	{
-		MediaPlayer player = MediaPlayer.create(start, start.soundResId);
+		MediaPlayer player = MediaPlayer.create(this, soundResId);
 		player.seekTo(0);
 		player.start();
 		while (player.isPlaying()) { }

@@ -90,8 +90,8 @@ final class StartAnimationHandler extends Handler
 				// Continua en default para iniciar la animacion
 				
 			default:
-				if(!page.animation.isPlaying())
-					page.animation.start();
+				if(!page.animation.isAnimating())
+					page.animation.startRecording();
 				break;
 		}		
     }			
