@@ -28,8 +28,9 @@ public class FormatCalendar {
 	public static Calendar changeCalendar(Calendar pCalendarServer) {
 
 		Calendar lCalendarPhone = Calendar.getInstance();
+		// ZONE_OFFSET is in ms; convertCalendarHourToPhone takes whole hours
 		Calendar lCalenadarNewPhone = CalendarPlus.convertCalendarHourToPhone(
-				pCalendarServer, lCalendarPhone, new Long(lCalendarPhone.get(Calendar.ZONE_OFFSET)));
+				pCalendarServer, lCalendarPhone, new Long(lCalendarPhone.get(Calendar.ZONE_OFFSET) / 3600000));
 		return lCalenadarNewPhone;
 	}
 

@@ -1,0 +1,126 @@
+package com.gm.androidlibraries;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.gm.androidlibraries.readermine.CsvRow;
+import com.gm.androidlibraries.utility.UrlPlus;
+import com.sun.net.httpserver.HttpServer;
+
+import org.codehaus.jackson.JsonNode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * L5, L6 and L14: CSV and JSON read from files, streams, and a server on 127.0.0.1.
+ */
+public class UrlReadersTest
+{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private HttpServer server;
+	private String base;
+
+	@Before
+	public void startServer() throws Exception
+	{
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		serve("/plain.json", "{\"name\": \"Ana\", \"points\": [30, 75]}", false);
+		serve("/gzip.json", "{\"name\": \"Luis\"}", true);
+		serve("/rows.csv", "a,b\n\nc,d\n", true);
+		server.start();
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	@After
+	public void stopServer()
+	{
+		server.stop(0);
+	}
+
+	@Test
+	public void csvDataReadsQuotedFieldsCommentsAndEmptyLinesByIndexAndHeader() throws Exception
+	{
+		CsvData csv = new CsvData(file("name,price,note\n# a comment\n\napple, 1.5 ,\"red, sweet\"\r\n"
+				+ "\"pear \"\"green\"\"\",2,\"two\nlines\"\n"), true);
+		assertArrayEquals(new String[] {"name", "price", "note"}, csv.getHead());
+		assertEquals(2, csv.getNumRows());
+		assertEquals(3, csv.getNumColumns());
+		assertEquals("1.5", csv.getValue(0, "price"));
+		assertEquals("red, sweet", csv.getValue(0, 2));
+		assertEquals("pear \"green\"", csv.getValue(1, "name"));
+		assertEquals("two\nlines", csv.getValue(1, 2));
+
+		csv = new CsvData(file("a;b\nc;\"d;e\""), false, ';');
+		assertNull(csv.getHead());
+		assertArrayEquals(new String[] {"a", "b"}, csv.getRow(0));
+		assertEquals("d;e", csv.getValue(1, 1));
+	}
+
+	@Test
+	public void readermineSplitsStreamsAndGzipAnswersIntoRows() throws Exception
+	{
+		com.gm.androidlibraries.readermine.CsvReader stream = new com.gm.androidlibraries.readermine.CsvReader(
+				new ByteArrayInputStream("a;b\n   \n c;d \n".getBytes("UTF-8")), ";");
+		assertEquals(2, stream.getListCsvRows().size());
+		assertEquals("d", ((CsvRow) stream.getListCsvRows().get(1)).getValueColumn(1));
+
+		com.gm.androidlibraries.readermine.CsvReader gzip = new com.gm.androidlibraries.readermine.CsvReader(
+				new URL(base + "/rows.csv"), ",");
+		assertEquals(2, gzip.getListCsvRows().size());
+		assertEquals("c", ((CsvRow) gzip.getListCsvRows().get(1)).getValueColumn(0));
+	}
+
+	@Test
+	public void urlPlusTellsWhetherAUrlAnswersAndReadsPlainOrGzipJson() throws Exception
+	{
+		assertTrue(UrlPlus.existsUrl(new URL(base + "/plain.json")));
+		assertFalse(UrlPlus.existsUrl(new URL(base + "/missing.json")));
+
+		JsonNode plain = (JsonNode) UrlPlus.readUrlInJson(base + "/plain.json", UrlPlus.ENCODING_UTF8, false);
+		assertEquals("Ana", plain.get("name").getTextValue());
+		assertEquals(75, plain.get("points").get(1).getIntValue());
+		JsonNode gzip = (JsonNode) UrlPlus.readUrlInJson(base + "/gzip.json", UrlPlus.ENCODING_UTF8);
+		assertEquals("Luis", gzip.get("name").getTextValue());
+		JsonNode plainTriedAsGzip = (JsonNode) UrlPlus.readUrlInJson(base + "/plain.json", UrlPlus.ENCODING_UTF8);
+		assertEquals("Ana", plainTriedAsGzip.get("name").getTextValue());
+	}
+
+	private URL file(String text) throws Exception
+	{
+		File csv = folder.newFile();
+		Files.write(csv.toPath(), text.getBytes("UTF-8"));
+		return csv.toURI().toURL();
+	}
+
+	private void serve(String path, String text, boolean gzip) throws Exception
+	{
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		OutputStream out = gzip ? new GZIPOutputStream(body) : body;
+		out.write(text.getBytes("UTF-8"));
+		out.close();
+		server.createContext(path, exchange -> {
+			if (gzip)
+				exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+			exchange.sendResponseHeaders(200, body.size());
+			exchange.getResponseBody().write(body.toByteArray());
+			exchange.close();
+		});
+	}
+}
