@@ -71,6 +71,12 @@ public class UrlReadersTest
 		assertNull(csv.getHead());
 		assertArrayEquals(new String[] {"a", "b"}, csv.getRow(0));
 		assertEquals("d;e", csv.getValue(1, 1));
+
+		// Cells and records longer than their buffers, over more than one read
+		String cell = new String(new char[600]).replace('\0', 'x');
+		csv = new CsvData(file("k," + cell + "\nk," + cell + "\nk," + cell), false);
+		assertEquals(3, csv.getNumRows());
+		assertEquals(cell, csv.getValue(2, 1));
 	}
 
 	@Test

@@ -91,6 +91,7 @@ public class RoundTest
 		assertEquals(35, frames.size());
 		assertEquals(R.drawable.girl4_0, frames.get(0));
 		assertEquals(R.drawable.girl4_34, frames.get(34));
+		assertEquals(R.drawable.girl4, shadowOf(page.findViewById(R.id.ImageBackground).getBackground()).getCreatedFromResId());
 
 		// The countdown: each picture, and from the second step on the sound of the one before
 		int[] pictures = {R.drawable.m_3, R.drawable.m_2, R.drawable.m_1, R.drawable.m_blow};
