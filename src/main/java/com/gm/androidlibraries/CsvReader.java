@@ -95,8 +95,7 @@ public class CsvReader
 					int next = read();
 					if (next == config.quoteChar)
 					{
-						cell.chars = fit(cell.chars, cell.position);
-						cell.chars[cell.position++] = config.quoteChar;
+						appendCell(config.quoteChar);
 					}
 					else
 					{
@@ -106,8 +105,7 @@ public class CsvReader
 				}
 				else
 				{
-					cell.chars = fit(cell.chars, cell.position);
-					cell.chars[cell.position++] = (char) c;
+					appendCell((char) c);
 				}
 			}
 			else if (lineBreak)
@@ -136,8 +134,7 @@ public class CsvReader
 			// Los espacios al principio de la celda, o tras cerrar sus comillas, no cuentan
 			else if (!(config.trimWhitespace && Character.isWhitespace(c) && (cell.position == 0 || quoted)))
 			{
-				cell.chars = fit(cell.chars, cell.position);
-				cell.chars[cell.position++] = (char) c;
+				appendCell((char) c);
 			}
 
 			text.chars = fit(text.chars, text.position);
@@ -148,6 +145,12 @@ public class CsvReader
 	public void close() throws IOException
 	{
 		input.close();
+	}
+
+	private void appendCell(char c)
+	{
+		cell.chars = fit(cell.chars, cell.position);
+		cell.chars[cell.position++] = c;
 	}
 
 	private void endCell(boolean quoted)
