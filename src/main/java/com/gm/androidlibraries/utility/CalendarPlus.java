@@ -31,9 +31,7 @@ public class CalendarPlus {
 		// pCountryLocation counts whole hours: 2 gives 2 * 60 * 60000 = 7,200,000 ms.
 		int lGMTpahoneMillis = (pCountryLocation.intValue() * 60) * 60000;
 
-		lCalendar.add(Calendar.MILLISECOND, pCountryLocation
-				.compareTo(new Long(0)) > 0 ? -lGMTpahoneMillis
-				: lGMTpahoneMillis);
+		lCalendar.add(Calendar.MILLISECOND, -lGMTpahoneMillis);
 
 		// Then the zone and daylight-saving offset of pCalendar's own time zone is added, e.g.
 		// 3,600,000 + 3,600,000 ms for a +1 zone in summer.

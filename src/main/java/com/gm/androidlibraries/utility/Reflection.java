@@ -194,7 +194,7 @@ public class Reflection {
 			if (currentMethod.getName().substring(0,3).equals("get")) {
 				// Primer filtro: aqui lo unico que hago es agrupar los getter dentro de uno de estos tres array: otherMethods, collectionMethods y sameTypeMethods
 				// Extraigo en este arrays otherMethods a todos los metodos que devuelve un tipo diferente a la clase y que no son colecciones
-				if (!currentMethod.getReturnType().getPackage().getName().equals(currentObject.getClass().getPackage().getName())) {
+				if (currentMethod.getReturnType().getPackage()==null || !currentMethod.getReturnType().getPackage().getName().equals(currentObject.getClass().getPackage().getName())) {
 					// Only declared types that are exactly Collection or List qualify. ArrayList
 					// or Set go to the first array.
 					if (currentMethod.getReturnType().getName().equals("java.util.Collection") || currentMethod.getReturnType().getName().equals("java.util.List")) {

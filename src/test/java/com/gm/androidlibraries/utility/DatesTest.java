@@ -48,7 +48,19 @@ public class DatesTest
 		assertEquals(parsed.getTimeInMillis() - 3 * 3600000, converted.getTimeInMillis());
 		assertEquals(parsed.getTimeInMillis(), FormatCalendar.changeCalendar(parsed).getTimeInMillis());
 
+		// A server west of GMT: 12:00 at GMT-5 is 17:00 at a phone at UTC
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+		Calendar noon = CalendarPlus.getCalendarOfString("2024-01-15T12:00:00");
+		assertEquals(17, CalendarPlus.convertCalendarHourToPhone(noon, Calendar.getInstance(), -5L).get(Calendar.HOUR_OF_DAY));
+		assertEquals(10, CalendarPlus.convertCalendarHourToPhone(noon, Calendar.getInstance(), 2L).get(Calendar.HOUR_OF_DAY));
+
+		// A phone west of GMT keeps its own time too
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		noon = CalendarPlus.getCalendarOfString("2024-01-15T12:00:00");
+		assertEquals(12, FormatCalendar.changeCalendar(noon).get(Calendar.HOUR_OF_DAY));
+
 		// Madrid is at GMT+2 in June too
+		TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-2"));
 		Calendar fromSpain = FormatCalendar.changeCalendarFromDateSpain(new Date(110, Calendar.JUNE, 11, 16, 0));
 		assertEquals(11, fromSpain.get(Calendar.DATE));
 		assertEquals(16, fromSpain.get(Calendar.HOUR_OF_DAY));

@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
+import com.gi.skirtup.main.free.ScoreEntry;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -74,6 +76,11 @@ public class UtilityTest
 		Method[] otherGetters = (Method[]) Reflection.getEntityMethodArrays(new Sample()).get(0);
 		assertEquals(Arrays.asList("getClass", "getName"), names(otherGetters));
 		assertEquals(Arrays.asList("setName"), names((Method[]) Reflection.setEntityMethodArrays(new Sample()).get(0)));
+
+		// Getters of primitive types, such as ScoreEntry's getPoints, go to the first array
+		ArrayList scoreGetters = Reflection.getEntityMethodArrays(new ScoreEntry("Ana", 7));
+		assertEquals("[] []", groups(scoreGetters));
+		assertEquals(Arrays.asList("getClass", "getName", "getPoints"), names((Method[]) scoreGetters.get(0)));
 	}
 
 	@Test
