@@ -40,7 +40,7 @@ public class AudioRecorder
 	 */
 	public AudioRecorder(Context context, String pathRecord)
 	{
-		// On IOException the error is only printed, and pathRecord stays null.
+		// An IOException is printed and thrown again, so no recorder is built without a path.
 		try 
 		{
 			this.context = context;
@@ -50,6 +50,7 @@ public class AudioRecorder
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -70,6 +71,7 @@ public class AudioRecorder
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -123,7 +125,7 @@ public class AudioRecorder
             											      FileAndroid.TYPE_FILE_OUT, 
             											      FileAndroid.MODE_READ_AND_WRITE);
             		// TYPE_FILE_OUT opens the file for writing, which creates or truncates it.
-            		// FileNotFoundException is an IOException, so the constructors catch it.
+            		// FileNotFoundException is an IOException, so the constructors report it.
             		path = fileAndroid.getPathFile();
             		break;
 
@@ -179,8 +181,8 @@ public class AudioRecorder
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         recorder.setOutputFile(this.pathRecord);
         
-        // A failed prepare is only logged. start is still tried, fails in that state, and leaves
-        // isRecording false.
+        // A failed prepare or start is logged and thrown as an IOException, and isRecording stays
+        // false.
         try 
         { 
         	recorder.prepare(); 
@@ -188,6 +190,7 @@ public class AudioRecorder
         catch (Exception e) 
         {
         	Log.e("AudioRecorder", "Prepare failed!");
+        	throw new IOException("Prepare failed!", e);
         }
         
         try 
@@ -198,6 +201,7 @@ public class AudioRecorder
         catch (Exception e) 
         {
         	Log.e("AudioRecorder", "Start failed!");
+        	throw new IOException("Start failed!", e);
         }
 	}
 	
@@ -216,10 +220,17 @@ public class AudioRecorder
 	 */
 	public void stop(boolean delete) throws FileNotFoundException
 	{
-		// Valid only after a successful start; before the first start, recorder is null.
-		recorder.stop();
-		recorder.release();
-		isRecording=false;
+		// Valid only after a successful start; before the first start, recorder is null. A stop
+		// that fails, as right after start, still releases the recorder.
+		try
+		{
+			recorder.stop();
+		}
+		finally
+		{
+			recorder.release();
+			isRecording=false;
+		}
 		
 		if(delete)
 		{

@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 
 /**
  * Base de datos en SqlLite
@@ -35,8 +36,9 @@ public class DataBaseHelperInAsset extends DatabaseHelper
      */
     public DataBaseHelperInAsset(Context context, String dataBaseName, int dataBaseVersion, String application_package, String path_dataBase_assets) 
     {
-    	// The table lists are null; onCreate is overridden, so the base class never iterates them.
-    	super(context, dataBaseName, dataBaseVersion, null, null);
+    	// The table lists are empty, so an upgrade drops no table; onCreate is overridden and keeps
+    	// the copied database.
+    	super(context, dataBaseName, dataBaseVersion, Collections.EMPTY_LIST, Collections.EMPTY_LIST);
         
     	this.myContext = context;
     	

@@ -2,7 +2,6 @@ package com.gm.androidlibraries;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,12 +11,14 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
+import com.gi.skirtup.devices.ShadowMicrophone;
 import com.gm.androidlibraries.utility.PreferencesGeneric;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,6 +39,7 @@ public class AndroidLibraryTest
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	@Test
+	@Config(shadows = ShadowMicrophone.class)
 	public void audioRecorderRecordsIntoAPrivateFileOrUnderExternalStorage() throws Exception
 	{
 		AudioRecorder recorder = new AudioRecorder(context, "music/a.3gp");
@@ -57,8 +60,22 @@ public class AndroidLibraryTest
 		recorder.stop();
 		assertFalse(recorder.isRecording());
 
+		// A recorder that can't record says so: no card, or a file that can't be made
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		assertNull(new AudioRecorder(context, "rec/b.3gp", AudioRecorder.TYPE_STORAGE_SDCARD).getPathRecord());
+		try
+		{
+			new AudioRecorder(context, "rec/b.3gp", AudioRecorder.TYPE_STORAGE_SDCARD);
+			fail();
+		}
+		catch (IllegalStateException expected) { }
+		recorder.setPathRecord(new File(context.getFilesDir(), "missing/a.3gp").getPath());
+		try
+		{
+			recorder.start();
+			fail();
+		}
+		catch (IOException expected) { }
+		assertFalse(recorder.isRecording());
 	}
 
 	@Test
@@ -122,6 +139,10 @@ public class AndroidLibraryTest
 			cursor.close();
 			helper.close();
 			assertFalse(database.isOpen());
+
+			// A later version of the app opens it through the helper too
+			new DataBaseHelperInAsset(context, "people.db", 2, context.getPackageName(), "people.db").getReadableDatabase().close();
+			assertTrue(copy.exists());
 		}
 		finally
 		{

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.gm.androidlibraries.readermine.CsvRow;
 import com.gm.androidlibraries.utility.UrlPlus;
@@ -20,6 +21,8 @@ import org.junit.rules.TemporaryFolder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -91,6 +94,17 @@ public class UrlReadersTest
 				new URL(base + "/rows.csv"), ",");
 		assertEquals(2, gzip.getListCsvRows().size());
 		assertEquals("c", ((CsvRow) gzip.getListCsvRows().get(1)).getValueColumn(0));
+
+		// A URL that doesn't answer gives its own error
+		try
+		{
+			new com.gm.androidlibraries.readermine.CsvReader(new URL(base + "/missing.csv"), ",");
+			fail();
+		}
+		catch (RuntimeException expected)
+		{
+			assertTrue(expected.getCause() instanceof IOException);
+		}
 	}
 
 	@Test
@@ -106,6 +120,27 @@ public class UrlReadersTest
 		assertEquals("Luis", gzip.get("name").getTextValue());
 		JsonNode plainTriedAsGzip = (JsonNode) UrlPlus.readUrlInJson(base + "/plain.json", UrlPlus.ENCODING_UTF8);
 		assertEquals("Ana", plainTriedAsGzip.get("name").getTextValue());
+	}
+
+	@Test
+	public void urlPlusDecodesGzipInTheEncodingAskedForAndLeavesNoFileOpen() throws Exception
+	{
+		File latin = folder.newFile();
+		OutputStream out = new GZIPOutputStream(new FileOutputStream(latin));
+		out.write("{\"name\": \"Jos\u00e9\"}".getBytes("ISO-8859-1"));
+		out.close();
+		String gzip = latin.toURI().toURL().toString();
+		assertEquals("Jos\u00e9", ((JsonNode) UrlPlus.readUrlInJson(gzip, "ISO-8859-1")).get("name").getTextValue());
+
+		String plain = file("{\"name\": \"Ana\"}").toString();
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 5; i++)
+		{
+			assertTrue(UrlPlus.existsUrl(new URL(plain)));
+			UrlPlus.readUrlInJson(plain, UrlPlus.ENCODING_UTF8, false);
+			UrlPlus.readUrlInJson(gzip, "ISO-8859-1");
+		}
+		assertEquals(open, new File("/proc/self/fd").list().length);
 	}
 
 	private URL file(String text) throws Exception

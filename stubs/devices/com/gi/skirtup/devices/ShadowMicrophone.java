@@ -1,5 +1,6 @@
 // Stand-in for the microphone, a device: a Robolectric shadow of MediaRecorder whose
-// getMaxAmplitude answers, in order, the readings that the test hands it, then 0.
+// getMaxAmplitude answers, in order, the readings that the test hands it, then 0. As on a
+// device, prepare opens the output file, so a path in a missing folder fails.
 package com.gi.skirtup.devices;
 
 import android.media.MediaRecorder;
@@ -8,6 +9,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
@@ -21,5 +24,19 @@ public class ShadowMicrophone extends ShadowMediaRecorder
 	{
 		Integer reading = readings.poll();
 		return reading == null ? 0 : reading;
+	}
+
+	@Implementation
+	protected void prepare()
+	{
+		try
+		{
+			new FileOutputStream(getOutputPath()).close();
+		}
+		catch (IOException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		super.prepare();
 	}
 }

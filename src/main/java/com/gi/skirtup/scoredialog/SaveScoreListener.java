@@ -30,9 +30,10 @@ public final class SaveScoreListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Line breaks are stripped, so the name is stored as one line.
+		// Line breaks are stripped, so the name is stored as one line, and so is the ';' that
+		// separates the stored names.
 		playerName = nameInput.getText().toString().replace("\r\n", "");
-		playerName = playerName.replace("\n", "");
+		playerName = playerName.replace("\n", "").replace(";", "");
 		String playerPoints = String.valueOf(points);
 
 		SharedPreferences settings = dialog.context.getSharedPreferences("Ranking", Context.MODE_APPEND);

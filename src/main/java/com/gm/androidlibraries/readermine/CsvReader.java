@@ -65,6 +65,8 @@ public class CsvReader {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The connection error reaches the caller instead of a null reader
+			throw new RuntimeException(e);
 		}
 
 		return lBufferedReader;

@@ -171,16 +171,18 @@ public class DatePlus extends GregorianCalendar {
 		System.out.println("Fecha en PAIS FUENTE: "
 				+ pSimpleDateFormat.format(lResultadoDate));
 
-		// Offsets are read from Calendars set to the current moment, so daylight saving is judged
-		// for now, not for the parsed date. An unknown pCodigoPaisBBDD gives GMT.
+		// Offsets are read from Calendars set to the parsed date, so daylight saving is judged for
+		// that date. An unknown pCodigoPaisBBDD gives GMT.
 		Calendar lCalendarPaisFuente = Calendar.getInstance(TimeZone
 				.getTimeZone(pCodigoPaisBBDD));
+		lCalendarPaisFuente.setTime(lResultadoDate);
 
 		System.out.println("GMT PAIS FUENTE: "
 				+ (lCalendarPaisFuente.get(Calendar.ZONE_OFFSET) + lCalendarPaisFuente
 						.get(Calendar.DST_OFFSET)));
 
 		Calendar lCalendarPhone = Calendar.getInstance();
+		lCalendarPhone.setTime(lResultadoDate);
 
 		System.out.println("GMT PHONE: "
 				+ (lCalendarPhone.get(Calendar.ZONE_OFFSET) + lCalendarPhone
@@ -672,9 +674,10 @@ public class DatePlus extends GregorianCalendar {
 	}
 
 	public String obtenerCadenaFormatoStandarGreendwith() {
-		// The quoted '.00+00:00' is literal text printed after the time as formatted in the
-		// default time zone.
-		return obtenerCadena("yyyy-MM-dd'T'HH:mm:ss'.00+00:00'");
+		// The quoted '.00+00:00' is literal text printed after the time as formatted at GMT.
+		SimpleDateFormat formatoGreenwich = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.00+00:00'");
+		formatoGreenwich.setTimeZone(TimeZone.getTimeZone("GMT"));
+		return obtenerCadena(formatoGreenwich);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class FormatCalendar {
 	public static final String DAY_SESSION = "yyyy'-'MM'-'dd" ;
 
 	/**
-	 * Days of the month that get their own English ordinal suffix in changeFormat.
+	 * Last digits of the day of the month that get their own English ordinal suffix in changeFormat.
 	 */
 	private static final int FIRST = 1;
 	private static final int SECOND = 2;
@@ -42,16 +42,17 @@ public class FormatCalendar {
 	 */
 	public static Calendar changeCalendarFromDateSpain(Date pDateSpain) {
 		
-		// Starts at the current moment, and the five-field set leaves seconds and milliseconds at
-		// their current values. The Date getters read the fields in the default zone, and they are
-		// reapplied as Madrid wall-clock time. getMonth is already zero-based as Calendar expects.
+		// Starts at the current moment; the six-field set and the milliseconds replace every field.
+		// The Date getters read the fields in the default zone, and they are reapplied as Madrid
+		// wall-clock time. getMonth is already zero-based as Calendar expects.
 		Calendar lCalenadarSpain = Calendar
 				.getInstance(TimeZone.getTimeZone("Europe/Madrid"));
 
 		// Date.getYear() cuenta los anyos desde 1900
 		lCalenadarSpain.set(pDateSpain.getYear() + 1900, pDateSpain.getMonth(),
 				pDateSpain.getDate(), pDateSpain.getHours(),
-				pDateSpain.getMinutes());
+				pDateSpain.getMinutes(), pDateSpain.getSeconds());
+		lCalenadarSpain.set(Calendar.MILLISECOND, (int) ((pDateSpain.getTime() % 1000 + 1000) % 1000));
 		Calendar lNewCalendar = changeCalendar(lCalenadarSpain);
 		return lNewCalendar;
 	}
@@ -66,12 +67,14 @@ public class FormatCalendar {
 	private static String changeFormat(Calendar pFecha) {
 
 		// Returns a SimpleDateFormat pattern, not formatted text, with the day read in the default
-		// time zone. Days 1, 2 and 3 get st, nd and rd; every other day maps to dayTH.
+		// time zone. Days ending in 1, 2 and 3 get st, nd and rd, except 11, 12 and 13; every other
+		// day maps to dayTH.
 		SimpleDateFormat df = new SimpleDateFormat("dd");
 		String date = df.format(pFecha.getTime());
+		int dayOfMonth = Integer.parseInt(date);
 
 		String format = "";
-		switch (Integer.parseInt(date)) {
+		switch (dayOfMonth / 10 == 1 ? dayOfMonth : dayOfMonth % 10) {
 
 		case FIRST:
 			format = dayST;

@@ -77,14 +77,14 @@ public class Reflection {
 		for (int count=0; count<currentMethods.length; count++) {
 			Method currentMethod = currentMethods[count];
 			if (isReverseFilter) {
-				// Every return type needs a package. Primitive, void and array types give null
-				// here. The substring match also lets "java.util" select "java.util.concurrent".
-				if (currentMethod.getReturnType().getPackage().getName().indexOf(packageName)==-1) {
+				// Primitive, void and array types have no package, so they match no name. The
+				// substring match also lets "java.util" select "java.util.concurrent".
+				if (currentMethod.getReturnType().getPackage()==null || currentMethod.getReturnType().getPackage().getName().indexOf(packageName)==-1) {
 					arrayList.add(currentMethod);
 				}
 			}
 			else {
-				if (currentMethod.getReturnType().getPackage().getName().indexOf(packageName)!=-1) {
+				if (currentMethod.getReturnType().getPackage()!=null && currentMethod.getReturnType().getPackage().getName().indexOf(packageName)!=-1) {
 					arrayList.add(currentMethod);
 				}
 			}
@@ -342,8 +342,8 @@ public class Reflection {
 	}
 
 	public static Object invokeMethod(Object currentObject, String methodName, Object[] params, Class[] paramsClass) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-		// On failure, the retry rebuilds the classes from params, and the paramsClass given here
-		// is dropped.
+		// When no method takes these classes, the retry rebuilds the classes from params, and the
+		// paramsClass given here is dropped.
 		return invokeMethod(currentObject, methodName, params, paramsClass, Reflection.MODE_GET_CLASS_PARAMETERS_WITHOUT_INHERITANCE);
 	}
 
@@ -353,6 +353,10 @@ public class Reflection {
 			// getMethod finds only public methods, inherited ones included.
 			Method method = currentObject.getClass().getMethod(methodName, paramsClass);
 			result = method.invoke(currentObject, params);
+		}
+		catch (InvocationTargetException ex) {
+			// The method was found and ran; its own exception is not a reason to look again
+			throw ex;
 		}
 		catch (Exception ex) {
 			switch (mode) {

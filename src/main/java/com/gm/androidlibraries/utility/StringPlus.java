@@ -2,7 +2,7 @@ package com.gm.androidlibraries.utility;
 
 public class StringPlus {
     // Caracteres especiales
-    public static final String BAR_R = "\\r";
+    public static final String BAR_R = "\r";
     public static final String BAR_N = "\n";
     public static final String BAR_T = "\t";
 

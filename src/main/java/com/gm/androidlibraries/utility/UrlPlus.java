@@ -69,8 +69,9 @@ public class UrlPlus {
             URLConnection connection = currentUrl.openConnection();
             connection.setConnectTimeout(TIME_OUT_CONNECTION);
             // Any exception gives false, including HTTP error statuses, which getInputStream
-            // raises as exceptions.
+            // raises as exceptions. The stream is closed at once.
             InputStreamReader isr = new InputStreamReader(connection.getInputStream());
+            isr.close();
             exists = true;
         }
         catch (Exception ex) {
@@ -90,13 +91,13 @@ public class UrlPlus {
                 try {
                     // The constructor reads the gzip header and throws if the body is not gzip.
                     // The URL is then reopened, because the first stream has already consumed
-                    // bytes.
+                    // bytes; that first stream is closed.
                     GZIPInputStream gzipInputStream = new GZIPInputStream(stream);
-                    // Decompressed text uses the platform default charset. enc applies only to the
-                    // plain path.
-                    reader= new BufferedReader(new InputStreamReader(gzipInputStream));
+                    // Decompressed text is decoded with enc, as on the plain path.
+                    reader= new BufferedReader(new InputStreamReader(gzipInputStream,enc));
                 }
                 catch (Exception ex) {
+                    stream.close();
                     InputStream tempStream = url.openStream();
                     reader= new BufferedReader(new InputStreamReader(tempStream,enc));
                 }
@@ -106,8 +107,8 @@ public class UrlPlus {
             }
             String line;
             while((line = reader.readLine()) != null) {
-                // readLine drops line ends, so "a\nb" becomes "ab". BAR_R is the two-character
-                // text backslash-r, so escaped \r sequences inside JSON strings are stripped too.
+                // readLine drops line ends, so "a\nb" becomes "ab", and BAR_R removes any carriage
+                // return left in a line.
                 linea += StringPlus.replaceString(line, StringPlus.BAR_R, StringPlus.NOTHIN);
             }
         }
@@ -123,6 +124,17 @@ public class UrlPlus {
         catch(IOException e) {
             e.printStackTrace();
             throw rethrow(e);
+        }
+        finally {
+            // Closing the reader also closes the stream under it.
+            try {
+                if (reader != null)
+                    reader.close();
+                else if (stream != null)
+                    stream.close();
+            }
+            catch(IOException e) {
+            }
         }
         return linea;
     }

@@ -135,5 +135,12 @@ public class DatesTest
 		assertEquals("2010-06-11 15:00:00", date.getDateWithOffset("Europe/Madrid", false).obtenerCadena());
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		assertEquals("2010-06-11 13:00:00", format.format(DatePlus.convertDateToLocalePhone("2010-06-11 16:00:00", format, "Etc/GMT-3")));
+		// Madrid's offset is the one of the date, whatever today is: +1 in January, +2 in July
+		assertEquals("2010-01-11 15:00:00", format.format(DatePlus.convertDateToLocalePhone("2010-01-11 16:00:00", format, "Europe/Madrid")));
+		assertEquals("2010-07-11 14:00:00", format.format(DatePlus.convertDateToLocalePhone("2010-07-11 16:00:00", format, "Europe/Madrid")));
+
+		// At GMT+2, 16:00 is 14:00 at Greenwich
+		TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-2"));
+		assertEquals("2010-06-11T14:00:00.00+00:00", new DatePlus("2010-06-11 16:00:00").obtenerCadenaFormatoStandarGreendwith());
 	}
 }

@@ -12,6 +12,7 @@ import com.gi.skirtup.main.free.ScoreEntry;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +39,12 @@ public class UtilityTest
 		public String describe(Object object) { return "object " + object; }
 	}
 
+	public static class Failing
+	{
+		public int calls;
+		public void run() { calls++; throw new IllegalStateException(); }
+	}
+
 	@Test
 	public void reflectionCreatesFiltersAndInvokesWithItsFallbacks() throws Exception
 	{
@@ -55,6 +62,15 @@ public class UtilityTest
 			fail();
 		}
 		catch (NoSuchMethodException expected) { }
+		// A method that throws runs once, and its own exception reaches the caller
+		Failing failing = new Failing();
+		try
+		{
+			Reflection.invokeMethod(failing, "run");
+			fail();
+		}
+		catch (InvocationTargetException expected) { }
+		assertEquals(1, failing.calls);
 
 		Method[] methods = Sample.class.getDeclaredMethods();
 		assertEquals(2, Reflection.filterMethodsByName(methods, "describe", false).length);
@@ -63,6 +79,9 @@ public class UtilityTest
 		Method[] getters = Reflection.filterMethodsByName(others, "get", false);
 		assertEquals(2, Reflection.filterMethodsByPackageName(getters, "java.", false).length);
 		assertEquals("getParent", Reflection.filterMethodsByPackageName(getters, "java.", true)[0].getName());
+		// void setters have no package: they match no name
+		assertEquals(4, Reflection.filterMethodsByPackageName(methods, "java.", false).length);
+		assertEquals(4, Reflection.filterMethodsByPackageName(methods, "java.", true).length);
 		assertEquals(3, Reflection.filterMethodsByReturnType(methods, String.class, false).length);
 		assertEquals("setName", Reflection.filterMethodsByParameterType(methods, String.class, true)[0].getName());
 		assertEquals(4, Reflection.filterMethodsByParameterType(methods, String.class, false).length);

@@ -100,6 +100,8 @@ public class AnimatedImageView extends View
 		catch (IOException exception)
 		{
 			exception.printStackTrace();
+			// Without a recorder the view stops drawing instead of redrawing frame 0 forever
+			idle = true;
 		}
 	}
 
@@ -112,7 +114,7 @@ public class AnimatedImageView extends View
 	public Drawable getBackground()
 	{
 		Drawable backgroundDrawable = null;
-		if (backgroundId > 0)
+		if (backgroundId != null && backgroundId > 0)
 		{
 			try
 			{
@@ -223,6 +225,25 @@ public class AnimatedImageView extends View
 
 				// Relaunch immediately
 				invalidate();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+
+		// Leaving the screen while recording stops the microphone and deletes the recording
+		if (recorder.isRecording())
+		{
+			try
+			{
+				recorder.stop(true);
+			}
+			catch (Throwable throwable)
+			{
+				throwable.printStackTrace();
+			}
 		}
 	}
 

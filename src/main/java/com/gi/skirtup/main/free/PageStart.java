@@ -80,13 +80,14 @@ public class PageStart extends Activity {
 		return frames;
 	}
 
-	// Plays the sound resource and blocks until it has finished
+	// Plays the sound resource, blocks until it has finished, then releases the player
 	void playSound()
 	{
 		MediaPlayer player = MediaPlayer.create(this, soundResId);
 		player.seekTo(0);
 		player.start();
 		while (player.isPlaying()) { }
+		player.release();
 	}
 
 	@Override

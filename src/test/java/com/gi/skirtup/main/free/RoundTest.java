@@ -23,15 +23,18 @@ import com.adwhirl.AdWhirlLayout;
 import com.gi.skirtup.ads.R;
 import com.gi.skirtup.devices.ShadowMicrophone;
 import com.gi.skirtup.devices.ShadowSpeaker;
+import com.gm.androidlibraries.AudioRecorder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -103,6 +106,8 @@ public class RoundTest
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step < 3 ? delays[step] : 200));
 		}
 		assertEquals(Arrays.asList(R.raw.m_3, R.raw.m_2, R.raw.m_1, R.raw.m_blow), played());
+		for (ShadowMediaPlayer player : players)
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
 		assertTrue(animation.isAnimating());
 		File record = new File(page.getFilesDir(), "skirt.wav");
 		assertTrue(record.exists());
@@ -132,6 +137,20 @@ public class RoundTest
 		assertEquals(1, evaluation.getIntExtra("caseNavegation", -1));
 		assertEquals(2, evaluation.getIntExtra("numSecondsAnimation", -1));
 		assertEquals(R.drawable.girl4, evaluation.getIntExtra("idImageBackground", -1));
+	}
+
+	@Test
+	public void leavingTheRoundWhileRecordingReleasesTheMicrophone()
+	{
+		Intent intent = new Intent().putExtra("caseNavegation", 0).putExtra("girlPosition", 0);
+		ActivityController<PageStart> round = Robolectric.buildActivity(PageStart.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		AudioRecorder recorder = ReflectionHelpers.getField(round.get().animation, "recorder");
+		assertTrue(recorder.isRecording());
+
+		round.pause().stop().destroy();
+		assertFalse(recorder.isRecording());
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder.getRecorder()).getState());
 	}
 
 	@Test
@@ -167,9 +186,10 @@ public class RoundTest
 		PageRanking page = Robolectric.buildActivity(PageRanking.class, intent).setup().get();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		AutoCompleteTextView name = (AutoCompleteTextView) dialog.findViewById(R.id.autoCompleteTextView1);
-		name.setText("a");
+		// The separator typed in a name is dropped, so names and points stay paired
+		name.setText("a;");
 		assertTrue(name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
-		assertEquals("a", name.getText().toString());
+		assertEquals("a;", name.getText().toString());
 
 		dialog.findViewById(R.id.buttonOk).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
