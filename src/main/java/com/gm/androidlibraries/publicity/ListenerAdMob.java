@@ -10,11 +10,11 @@ import com.admob.android.ads.AdListener;
  */
 public class ListenerAdMob implements AdListener {
 
-	private AdViewMine adNiddle;
+	private AdViewMine adViewMine;
 	private boolean isCalled=false;
 	
-	public ListenerAdMob(AdViewMine adNiddle) {
-		this.adNiddle=adNiddle;
+	public ListenerAdMob(AdViewMine adViewMine) {
+		this.adViewMine=adViewMine;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ public class ListenerAdSense implements AdViewListener {
 	 * Registered by AdViewMine.buildAdViewAdSense, including when that builder runs as the
 	 * fallback; each callback only logs.
 	 */
-	private AdViewMine adNiddle;
+	private AdViewMine adViewMine;
 	
-	public ListenerAdSense(AdViewMine adNiddle) {
-		this.adNiddle=adNiddle;
+	public ListenerAdSense(AdViewMine adViewMine) {
+		this.adViewMine=adViewMine;
 	}
 
 	@Override

@@ -20,10 +20,10 @@ public class ListenerQuattro implements AdEventsListener {
 	 * Every callback dereferences ad or request while building its log line, so each relies on the
 	 * library passing non-null objects.
 	 */
-	private AdViewMine adNiddle;
+	private AdViewMine adViewMine;
 	
-	public ListenerQuattro(AdViewMine adNiddle) {
-		this.adNiddle=adNiddle;
+	public ListenerQuattro(AdViewMine adViewMine) {
+		this.adViewMine=adViewMine;
 	}
 
 	@Override

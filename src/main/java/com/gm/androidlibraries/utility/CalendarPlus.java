@@ -29,15 +29,15 @@ public class CalendarPlus {
 		lCalendar.setTimeInMillis(pCalendar.getTimeInMillis());
 
 		// pCountryLocation counts whole hours: 2 gives 2 * 60 * 60000 = 7,200,000 ms.
-		int lGMTpahoneMillis = (pCountryLocation.intValue() * 60) * 60000;
+		int lGMTServerMillis = (pCountryLocation.intValue() * 60) * 60000;
 
-		lCalendar.add(Calendar.MILLISECOND, -lGMTpahoneMillis);
+		lCalendar.add(Calendar.MILLISECOND, -lGMTServerMillis);
 
 		// Then the zone and daylight-saving offset of pCalendar's own time zone is added, e.g.
 		// 3,600,000 + 3,600,000 ms for a +1 zone in summer.
-		Integer lIntGTMDST = pCalendar.get(Calendar.ZONE_OFFSET)
+		Integer lIntGMTDST = pCalendar.get(Calendar.ZONE_OFFSET)
 				+ pCalendar.get(Calendar.DST_OFFSET);
-		lCalendar.add(Calendar.MILLISECOND, lIntGTMDST);
+		lCalendar.add(Calendar.MILLISECOND, lIntGMTDST);
 		return lCalendar;
 	}
 
@@ -78,21 +78,21 @@ public class CalendarPlus {
 	 */
 	private static int getIntFromStringParser(int pIntegerField, String pString) {
 
-		boolean lTwoParity = false;
-		String lOneString = "";
+		boolean lSignificantDigitSeen = false;
+		String lDigits = "";
 
 		for (int i = 0; i < pString.length(); i++) {
 			Character lCaracter = pString.charAt(i);
 
-			if (!lCaracter.equals("0") || lCaracter.equals("0") && lTwoParity) {
-				lOneString += lCaracter;
+			if (!lCaracter.equals("0") || lCaracter.equals("0") && lSignificantDigitSeen) {
+				lDigits += lCaracter;
 
-				lTwoParity = true;
+				lSignificantDigitSeen = true;
 			}
 		}
 
 		// An empty or non-numeric part throws NumberFormatException.
-		int lInteger = Integer.parseInt(lOneString);
+		int lInteger = Integer.parseInt(lDigits);
 
 		switch (pIntegerField) {
 		case MONTH:

@@ -557,8 +557,8 @@ public class DatePlus extends GregorianCalendar {
 	public DatePlus getDateWithOffset(int GMT, int GMT_DST, boolean posOffSet) {
 		// GMT counts hours and GMT_DST counts minutes: 5 and 30 give 18,000,000 + 1,800,000 =
 		// 19,800,000 ms.
-		int lIntGTMDST = (3600000 * GMT) + (60000 * GMT_DST);
-		return getDateWithOffset(lIntGTMDST, posOffSet);
+		int lIntGMTDST = (3600000 * GMT) + (60000 * GMT_DST);
+		return getDateWithOffset(lIntGMTDST, posOffSet);
 	}
 
 	public DatePlus getDateWithOffset(int offset, boolean posOffSet) {

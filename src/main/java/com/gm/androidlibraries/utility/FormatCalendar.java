@@ -45,15 +45,15 @@ public class FormatCalendar {
 		// Starts at the current moment; the six-field set and the milliseconds replace every field.
 		// The Date getters read the fields in the default zone, and they are reapplied as Madrid
 		// wall-clock time. getMonth is already zero-based as Calendar expects.
-		Calendar lCalenadarSpain = Calendar
+		Calendar lCalendarSpain = Calendar
 				.getInstance(TimeZone.getTimeZone("Europe/Madrid"));
 
 		// Date.getYear() cuenta los anyos desde 1900
-		lCalenadarSpain.set(pDateSpain.getYear() + 1900, pDateSpain.getMonth(),
+		lCalendarSpain.set(pDateSpain.getYear() + 1900, pDateSpain.getMonth(),
 				pDateSpain.getDate(), pDateSpain.getHours(),
 				pDateSpain.getMinutes(), pDateSpain.getSeconds());
-		lCalenadarSpain.set(Calendar.MILLISECOND, (int) ((pDateSpain.getTime() % 1000 + 1000) % 1000));
-		Calendar lNewCalendar = changeCalendar(lCalenadarSpain);
+		lCalendarSpain.set(Calendar.MILLISECOND, (int) ((pDateSpain.getTime() % 1000 + 1000) % 1000));
+		Calendar lNewCalendar = changeCalendar(lCalendarSpain);
 		return lNewCalendar;
 	}
 

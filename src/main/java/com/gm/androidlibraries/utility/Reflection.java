@@ -208,8 +208,8 @@ public class Reflection {
 									// The class name is taken from the text after the last space
 									// of toString(). "class com.x.Foo" gives "com.x.Foo", and "?
 									// extends com.x.Foo" gives the same.
-									Class currenClassPace2 = Class.forName(actualTypeArgument.toString().substring(actualTypeArgument.toString().lastIndexOf(" ")+1, actualTypeArgument.toString().length()));
-									if (currenClassPace2.getPackage().getName().equals(currentObject.getClass().getPackage().getName())) {
+									Class typeArgumentClass = Class.forName(actualTypeArgument.toString().substring(actualTypeArgument.toString().lastIndexOf(" ")+1, actualTypeArgument.toString().length()));
+									if (typeArgumentClass.getPackage().getName().equals(currentObject.getClass().getPackage().getName())) {
 										tempCollectionMethods.add(currentMethod);
 									}
 								} catch (ClassNotFoundException ex) {
@@ -427,8 +427,8 @@ public class Reflection {
 							Type[] parameterArgTypes = aType.getActualTypeArguments();
 							for(Type parameterArgType : parameterArgTypes){
 								try {
-									Class currenClassPace2 = Class.forName(parameterArgType.toString().substring(parameterArgType.toString().lastIndexOf(" ")+1, parameterArgType.toString().length()));
-									if (currenClassPace2.getPackage().getName().equals(currentObject.getClass().getPackage().getName())) {
+									Class typeArgumentClass = Class.forName(parameterArgType.toString().substring(parameterArgType.toString().lastIndexOf(" ")+1, parameterArgType.toString().length()));
+									if (typeArgumentClass.getPackage().getName().equals(currentObject.getClass().getPackage().getName())) {
 										tempCollectionMethods.add(currentMethod);
 							        }
 							    } catch (ClassNotFoundException ex) {

@@ -41,7 +41,7 @@ public class AnimatedImageView extends View
 	private Integer offsetY;
 	private Integer frameIndex;
 	private String resourcePrefix;
-	private Integer firstFrame;
+	private Integer frameCount;
 	private Integer loopStart;
 
 	private volatile boolean animating;
@@ -60,11 +60,11 @@ public class AnimatedImageView extends View
 		recorder = new AudioRecorder(context, "skirt.wav");
 	}
 
-	public final void setFrames(List frames, String prefix, Integer first, Integer loop, Integer idBackground)
+	public final void setFrames(List frames, String prefix, Integer count, Integer loop, Integer idBackground)
 	{
 		this.frames = frames;
 		resourcePrefix = prefix;
-		firstFrame = first;
+		frameCount = count;
 		loopStart = loop;
 		backgroundId = idBackground;
 

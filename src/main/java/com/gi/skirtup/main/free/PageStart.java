@@ -31,7 +31,7 @@ public class PageStart extends Activity {
 	private ImageView backgroundView;
 	private Integer resourceId;
 	private Integer frameCount;
-	private Integer fps;
+	private Integer loopStart;
 	private List frameIds;
 	private String framePrefix;
 	AnimatedImageView animation;
@@ -114,28 +114,28 @@ public class PageStart extends Activity {
 				case 0:
 					framePrefix = "girl2";
 					frameCount = 33;
-					fps = 13;
+					loopStart = 13;
 					frameIds = buildFrameIds();
 					resourceId = resolvePrefixId();
 					break;
 				case 1:
 					framePrefix = "girl4";
 					frameCount = 35;
-					fps = 10;
+					loopStart = 10;
 					frameIds = buildFrameIds();
 					resourceId = resolvePrefixId();
 					break;
 				case 2:
 					framePrefix = "girl6";
 					frameCount = 36;
-					fps = 13;
+					loopStart = 13;
 					frameIds = buildFrameIds();
 					resourceId = resolvePrefixId();
 					break;
 				case 3:
 					framePrefix = "girl8";
 					frameCount = 33;
-					fps = 13;
+					loopStart = 13;
 					frameIds = buildFrameIds();
 					resourceId = resolvePrefixId();
 					break;
@@ -145,7 +145,7 @@ public class PageStart extends Activity {
 
 			animation = new AnimatedImageView(PageStart.this, null);
 			addContentView(animation, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-			animation.setFrames(frameIds, framePrefix, frameCount, fps, resourceId);
+			animation.setFrames(frameIds, framePrefix, frameCount, loopStart, resourceId);
 
 			// Set background image
 			backgroundView.setBackgroundDrawable(animation.getBackground());
