@@ -61,7 +61,7 @@ public class CsvData
 		headMap = new HashMap();		
 		// If header names repeat, the last column index wins.
 		for(int i=0; i < head.length; i++)
-			headMap.put(head[i], new Integer(i));	
+			headMap.put(head[i], i);	
 	}
 	
 	/*

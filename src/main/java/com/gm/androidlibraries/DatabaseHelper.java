@@ -52,7 +52,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		// the SQL unquoted.
 		Iterator iIdTable = tables.iterator();
 		while(iIdTable.hasNext())
-			db.execSQL("DROP TABLE IF EXISTS " + (String)iIdTable.next());			
+			db.execSQL("DROP TABLE IF EXISTS " + iIdTable.next());			
 		
 		onCreate(db);
 	}

@@ -160,7 +160,7 @@ public class FileAndroid
 		
 		for(int i=0; i < files.length; i++) 
 		{
-			String nameFile = (String)files[i];						
+			String nameFile = files[i];						
 			// Opens an input stream on every file listed.
 			FileAndroid fileAndroid = new FileAndroid(this.context, nameFile);
 			listFile.add(fileAndroid);			

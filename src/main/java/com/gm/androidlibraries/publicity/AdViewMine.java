@@ -148,7 +148,6 @@ public class AdViewMine {
 	 */
 	public View buildAdViewAdSense(){
 		System.err.println("LLAMANDOOOOOOOOOOOOOOOOOOOOOOOO AL METODO DE ADSENSE");
-		View viewAdSense=null;
 		GoogleAdView view = new GoogleAdView(this.context);
 		AdSenseSpec adSenseSpec = new AdSenseSpec(adsense_clientID);
 		adSenseSpec.setCompanyName(adsense_companyName);
@@ -159,8 +158,7 @@ public class AdViewMine {
 		view.showAds(adSenseSpec);
 		view.setAutoRefreshSeconds(this.publicityItem.getTimeRefresh());
 		view.setAdViewListener(new ListenerAdSense(this));
-		viewAdSense = view;
-		return viewAdSense;
+		return view;
 	}
 	
 	/**
@@ -173,7 +171,6 @@ public class AdViewMine {
 	 */
 	public View buildAdViewQuattro(){
 		System.err.println("LLAMANDOOOOOOOOOOOOOOOOOOOOOOOO AL METODO DE QUATTRO");
-		View viewQuattroWireless=null;
         QWAdView adView = new QWAdView(this.context, 
         							   quattro_siteID,						// SiteId 
         							   quattro_publisherID,					// PublisherId
@@ -184,8 +181,7 @@ public class AdViewMine {
         							   AdViewMine.QUATTRO_ANIMATION_TYPE,
         							   new ListenerQuattro(this),
         							   true);
-        viewQuattroWireless = adView;
-        return viewQuattroWireless;
+        return adView;
 	}
 	
 	

@@ -23,7 +23,7 @@ public class PublicityItemOld {
 		this.maxNumberFailed = maxNumberFailed;
 		// Seconds to milliseconds; the cast binds before the multiply, so it runs in long
 		// arithmetic, e.g. 30 gives 30000.
-		this.timeSleepIfFailed = (long) timeSleepIfFailed*new Long(1000);
+		this.timeSleepIfFailed = (long) timeSleepIfFailed*1000;
 	}
 
 	private void resetValuesPublicity() {

@@ -29,9 +29,8 @@ public class FormatCalendar {
 
 		Calendar lCalendarPhone = Calendar.getInstance();
 		// ZONE_OFFSET is in ms; convertCalendarHourToPhone takes whole hours
-		Calendar lCalenadarNewPhone = CalendarPlus.convertCalendarHourToPhone(
+		return CalendarPlus.convertCalendarHourToPhone(
 				pCalendarServer, lCalendarPhone, new Long(lCalendarPhone.get(Calendar.ZONE_OFFSET) / 3600000));
-		return lCalenadarNewPhone;
 	}
 
 	/**
@@ -53,8 +52,7 @@ public class FormatCalendar {
 				pDateSpain.getDate(), pDateSpain.getHours(),
 				pDateSpain.getMinutes(), pDateSpain.getSeconds());
 		lCalendarSpain.set(Calendar.MILLISECOND, (int) ((pDateSpain.getTime() % 1000 + 1000) % 1000));
-		Calendar lNewCalendar = changeCalendar(lCalendarSpain);
-		return lNewCalendar;
+		return changeCalendar(lCalendarSpain);
 	}
 
 	/**

@@ -26,8 +26,7 @@ public class Reflection {
 	 */
 	public static Object createInstance(Class classObject) throws IllegalAccessException, InstantiationException {
 		// The class needs an accessible no-argument constructor.
-		Object instance = classObject.newInstance();
-		return instance;
+		return classObject.newInstance();
 	}
 
 	/**
@@ -326,8 +325,8 @@ public class Reflection {
 						// Mode 1 uses the direct superclass only, so Integer becomes Number and
 						// ArrayList becomes AbstractList. Interface-typed parameters are never
 						// matched this way.
-						currentClass = (Class) params[i].getClass().getSuperclass();
-						if (Object.class.equals((Object) currentClass)) {
+						currentClass = params[i].getClass().getSuperclass();
+						if (Object.class.equals(currentClass)) {
 							currentClass = originalClass;
 						}
 						break;

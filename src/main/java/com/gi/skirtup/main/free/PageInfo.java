@@ -29,7 +29,7 @@ public class PageInfo extends Activity
 	{
 		// The name shown in the tapped row chooses the package: its lowercase form is appended to
 		// "com.gm.skirtup.".
-		String girlName = ((TextView) ((LinearLayout) view).findViewById(R.id.TextViewNameGirl)).getText().toString();
+		String girlName = ((TextView) view.findViewById(R.id.TextViewNameGirl)).getText().toString();
 
 		// A row whose lowercase name appears in this app's package name opens nothing and only
 		// writes a log line.

@@ -33,7 +33,6 @@ public class PageMain extends Activity
 	private Button helpButton;
 	private Button startButton;
     private Button rankingButton;
-    private Activity activity;
     Gallery girlGallery;
     int galleryPosition;
 
@@ -69,10 +68,7 @@ public class PageMain extends Activity
         rankingButton = (Button) findViewById(R.id.buttonRanking);
         rankingButton.setOnClickListener(rankingListener);
 
-        // activity is this page itself. It is passed to the gallery adapter.
-        activity = this;
-        
 		girlGallery = (Gallery) findViewById(R.id.galleryGirls);        
-		girlGallery.setAdapter(new GirlGalleryAdapter(this, activity));
+		girlGallery.setAdapter(new GirlGalleryAdapter(this, this));
     }
 }

@@ -105,15 +105,9 @@ public class PageRanking extends Activity
 		// Si existe archivo de persistencia
 		if (names != null && points != null && names.length() > 0 && points.length() > 0)
 		{
-			String splitterResult[];
-			String pointsArray[] = null;
-			String namesArray[] = null;
-
 			// Anhado los scores a un array para su despues ordenacion
-			splitterResult = names.split(";");
-			namesArray = splitterResult;
-			splitterResult = points.split(";");
-			pointsArray = splitterResult;
+			String namesArray[] = names.split(";");
+			String pointsArray[] = points.split(";");
 
 			// When the name and point counts differ, nothing is added and the top list ends up
 			// empty.
@@ -144,7 +138,7 @@ public class PageRanking extends Activity
 			{
 				try
 				{
-					PageMain.topScores.add((ScoreEntry) scores.get(i));
+					PageMain.topScores.add(scores.get(i));
 				}
 				catch (Exception exception)
 				{

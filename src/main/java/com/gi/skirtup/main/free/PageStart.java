@@ -38,10 +38,6 @@ public class PageStart extends Activity {
 	private int girlPosition;
 	int message;
 
-	public PageStart()
-	{
-	}
-
 	private Integer resolvePrefixId()
 	{
 		Integer id = null;

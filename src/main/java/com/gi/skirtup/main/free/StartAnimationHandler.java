@@ -37,7 +37,7 @@ final class StartAnimationHandler extends Handler
 		switch (page.message) 
 		{
 			case 0:		  				
-				page.animationCountView.setImageResource(R.drawable.m_3);;
+				page.animationCountView.setImageResource(R.drawable.m_3);
 				page.animationCountView.invalidate();
 				
 				page.message++;
