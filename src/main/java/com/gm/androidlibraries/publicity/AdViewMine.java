@@ -37,8 +37,7 @@ public class AdViewMine {
 	public static final DisplayMode QUATTRO_DISPLAY_MODE = DisplayMode.autoRotate;
 	public static final AnimationType QUATTRO_ANIMATION_TYPE = AnimationType.slide;
 	/**
-	 * buildAdViewQuattro passes a literal true, not this constant, so editing QUATTRO_RENDER alone
-	 * changes nothing.
+	 * Render flag that buildAdViewQuattro hands to QWAdView.
 	 */
 	public static final boolean QUATTRO_RENDER = true;
 	
@@ -180,7 +179,7 @@ public class AdViewMine {
         							   this.publicityItem.getTimeRefresh(),
         							   AdViewMine.QUATTRO_ANIMATION_TYPE,
         							   new ListenerQuattro(this),
-        							   true);
+        							   AdViewMine.QUATTRO_RENDER);
         return adView;
 	}
 	

@@ -318,7 +318,7 @@ public class DatePlus extends GregorianCalendar {
 
 		// "Annio" is accepted as another spelling of ANYO.
 		if ("Annio".equalsIgnoreCase(campo))
-			campo = "Anyo";
+			campo = ANYO;
 
 		if (DIA.equalsIgnoreCase(campo))
 			enteroCampo = Calendar.DATE;
