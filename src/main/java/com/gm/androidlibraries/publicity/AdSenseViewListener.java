@@ -11,15 +11,8 @@ final class AdSenseViewListener implements AdViewListener {
 	private AdViewMine view;
 	
 
-	/**
-	 * The byte argument is never read; the package-private constructor below always passes 0.
-	 */
-	private AdSenseViewListener(AdViewMine view, byte ignored){
-		this.view = view;
-	}
-	
 	AdSenseViewListener (AdViewMine view){
-		this(view, (byte) 0);
+		this.view = view;
 	}
 
 }

@@ -10,14 +10,7 @@ import com.qwapi.adclient.android.view.AdEventsListener;
 final class QuattroEventsListener implements AdEventsListener {
 	private AdViewMine view;
 
-	/**
-	 * The byte argument is never read; the package-private constructor below always passes 0.
-	 */
-	private QuattroEventsListener(AdViewMine view, byte ignored){
-		this.view = view;
-	}
-	
 	QuattroEventsListener (AdViewMine view){
-		this(view, (byte) 0);
+		this.view = view;
 	}
 }
