@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * L1 to L4 and L11: the library's jobs that need Android.
+ * The library's parts that need Android: the recorder, files, databases and preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLibraryTest

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * L5, L6 and L14: CSV and JSON read from files, streams, and a server on 127.0.0.1.
+ * CSV and JSON read from files, streams, and a server on 127.0.0.1.
  */
 public class UrlReadersTest
 {

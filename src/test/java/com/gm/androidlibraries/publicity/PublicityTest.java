@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * L7 and L8: the ad view of the named network, and an ad source that rests after its failures.
+ * The ad view of the named network, and an ad source that rests after its failures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicityTest

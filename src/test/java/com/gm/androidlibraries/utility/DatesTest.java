@@ -16,7 +16,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * L9 and L10, with the default time zone pinned so that they hold on any machine.
+ * The calendars and DatePlus, with the default time zone pinned so that they hold on any machine.
  */
 public class DatesTest
 {

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * L12, L13 and L15: reflection, the timer and the command-line utility.
+ * Reflection, the timer and the command-line utility.
  */
 public class UtilityTest
 {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A3, A4 and A8: the help, ranking and other apps pages, and the ranking's rules.
+ * The help, ranking and other apps pages, and the ranking's rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A2, A5, A6 and A7: a round from PageMain to a saved score.
+ * A round from PageMain to a saved score.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMicrophone.class, ShadowSpeaker.class})

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * A1, and the README's start command: the launcher opens, the splash delay passes, and the screen
+ * The README's start command: the launcher opens, the splash delay passes, and the screen
  * then shown is printed.
  */
 @RunWith(RobolectricTestRunner.class)
