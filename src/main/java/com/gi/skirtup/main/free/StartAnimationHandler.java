@@ -84,7 +84,7 @@ final class StartAnimationHandler extends Handler
 				page.soundResId = R.raw.m_blow;
 				page.playSound();
 				// No break: step 4 falls into default and starts the animation at once. The extra
-				// message reaches default again later, and the isPlaying check stops a second
+				// message reaches default again later, and the isAnimating check stops a second
 				// start.
 				this.sendEmptyMessageDelayed(0, 0);
 				// Continua en default para iniciar la animacion
