@@ -27,7 +27,7 @@ final class GirlSelectListener implements View.OnClickListener
 	 * Levantar PageStart desde PageMain
 	 */
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View view) 
 	{
 		// The position comes from the Gallery's currently selected view, not from the button that
 		// was clicked.
